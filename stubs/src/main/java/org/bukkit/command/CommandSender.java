@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API, which no registry here serves: a player or the console.
+package org.bukkit.command;
+
+public class CommandSender
+{
+	private final String name;
+
+	public CommandSender(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void sendMessage(String message)
+	{
+		System.out.println("[to " + name + "] " + message);
+	}
+}
