@@ -22,6 +22,11 @@ public class Freebuild extends JavaPlugin {
 	 @Override
 	  public boolean onCommand(CommandSender sender, Command cmd, String aliases, String[] args) {
 		 
+		 if(!(sender instanceof Player))
+		 {
+			 sender.sendMessage("§4 Nur Spieler können diesen Befehl nutzen");
+			 return true;
+		 }
 		 Player p = (Player) sender;
 		 
 		  if(cmd.getName().equalsIgnoreCase("Freebuild")) {

@@ -47,6 +47,7 @@ public class FreebuildTest
 	{
 		run("bob freebuild");
 		shows("[to bob] §3Dieses Plugin wurde programmiert von BuildMaster");
+		assertTrue(Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "freebuild"));
 	}
 
 	@Test
