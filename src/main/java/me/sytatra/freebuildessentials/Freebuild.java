@@ -20,7 +20,7 @@ public class Freebuild extends JavaPlugin {
 		System.out.println("[Freebuild] Plugin wurde erfolgreich Deaktiviert");
 	}
 	 @Override
-	  public boolean onCommand(CommandSender sender, Command cmd, String aliases, String[] args) {
+	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		 
 		 if(!(sender instanceof Player))
 		 {
